@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -352,5 +353,15 @@ public class filemethod {
         bcancel.setTypeface(MenuActivity.mfontbtn);
         bsend.setTypeface(MenuActivity.mfontbtn);
 
+    }
+
+    /**
+     * Opens the favourites database ConstantFile.DBSqliteWallpaper, creating its table on first
+     * use. A wallpaper's id is its key, so it is stored once.
+     */
+    public static SQLiteDatabase wallpaper_db(Context mContext) {
+        SQLiteDatabase db = mContext.openOrCreateDatabase(ConstantFile.DBSqliteWallpaper, Context.MODE_PRIVATE, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS favorites (id TEXT PRIMARY KEY, name TEXT, image TEXT)");
+        return db;
     }
 }

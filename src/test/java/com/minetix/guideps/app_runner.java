@@ -1,0 +1,132 @@
+package com.minetix.guideps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.minetix.guideps.others.ConstantFile;
+import com.minetix.guideps.others.Edit_Me;
+
+import contentserver.content_server;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Test helper: runs the content stand-in, points Edit_Me.file_Link at it, and drives the app from
+ * launcher_ the way a user starts it.
+ */
+public abstract class app_runner {
+    protected static content_server server;
+
+    @Before
+    public void start_content() throws IOException {
+        if (server == null) {
+            server = new content_server(0);
+        }
+        server.config = server.sample;
+        Edit_Me.file_Link = server.url("/guide.json");
+        ConstantFile.clickNot = ConstantFile.clickNotx;
+        set_online(true);
+        // The star animation asks for frames without end: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    /** Gives the device a WIFI network, connected or not, and an unconnected MOBILE one. */
+    public static void set_online(boolean connected) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        set_network(manager, ConnectivityManager.TYPE_WIFI, "WIFI", connected);
+        set_network(manager, ConnectivityManager.TYPE_MOBILE, "MOBILE", false);
+    }
+
+    private static void set_network(ConnectivityManager manager, int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, type, 0, true, connected);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        shadowOf(manager).setNetworkInfo(type, info);
+    }
+
+    /** Runs the main looper until the condition holds, waiting for work posted by other threads. */
+    public static void idle_until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Moves the main looper's clock on, running what falls due. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void await_toast(String text) {
+        idle_until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Serves the sample config with one Json_Data field changed. */
+    protected static void set_config(String key, String value) throws JSONException {
+        JSONObject config = new JSONObject(server.sample);
+        config.getJSONArray(ConstantFile.var_controllArray).getJSONObject(0).put(key, value);
+        server.config = config.toString();
+    }
+
+    /** The launch screen, 800 ms after its creation, when its fetch has started. */
+    public static launcher_ launch() {
+        launcher_ launcher = Robolectric.buildActivity(launcher_.class).setup().get();
+        advance(800);
+        return launcher;
+    }
+
+    /** Starts the app and follows it to the menu, then waits out the menu's loading time. */
+    public static MenuActivity start_menu() {
+        launch();
+        await_toast("Completed");
+        advance(1500);
+        MenuActivity menu = next();
+        advance(Edit_Me.menu_screen_loading);
+        return menu;
+    }
+
+    /** The activity that the app started last, built and shown; null when none was started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (T) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

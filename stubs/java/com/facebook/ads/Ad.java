@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Facebook Audience Network (com.facebook.ads), an ad service that is not rebuilt
+ * here: it fetches nothing and reports every load as done, so the app's ad code runs whole.
+ * Ad: what every ad type is to its listener.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
