@@ -101,7 +101,7 @@ public class start_app {
     /** Runs the main looper until the condition holds, waiting for work posted by other threads. */
     private void wait_for(BooleanSupplier condition, String failure) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        for (advance(0); !condition.getAsBoolean(); advance(0)) {
+        for (advance(16); !condition.getAsBoolean(); advance(16)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out after 15 s: " + failure);
             }

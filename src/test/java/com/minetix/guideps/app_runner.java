@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.minetix.guideps.others.ConstantFile;
@@ -63,16 +67,19 @@ public abstract class app_runner {
         shadowOf(manager).setNetworkInfo(type, info);
     }
 
-    /** Runs the main looper until the condition holds, waiting for work posted by other threads. */
+    /**
+     * Runs the main looper, moving its clock on in steps of a frame so that frames come as on a
+     * device, until the condition holds; it waits for work posted by other threads.
+     */
     public static void idle_until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            advance(16);
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting on the main looper");
+                throw new AssertionError("timed out; latest toast: " + ShadowToast.getTextOfLatestToast());
             }
             try {
                 Thread.sleep(10);
@@ -115,18 +122,46 @@ public abstract class app_runner {
         return menu;
     }
 
-    /** The activity that the app started last, built and shown; null when none was started. */
+    /** The intent that the app started last, taken off the list; null when none was started. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The activity that the app started last, built and shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+        Intent intent = started();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return (T) Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view, then lets a frame pass. */
+    public static void click(View view) {
+        view.performClick();
+        advance(20);
+    }
+
+    /** The list once the toast that ends its loading has shown, laid out as on screen. */
+    public static ListView rows(ListView list, String toast) {
+        await_toast(toast);
+        advance(50);
+        return list;
+    }
+
+    /** The texts of a row's TextViews, in layout order. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 }
