@@ -98,9 +98,9 @@ public abstract class app_runner {
         idle_until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Serves the sample config with one Json_Data field changed. */
+    /** Serves the config with one more Json_Data field changed. */
     protected static void set_config(String key, String value) throws JSONException {
-        JSONObject config = new JSONObject(server.sample);
+        JSONObject config = new JSONObject(server.config);
         config.getJSONArray(ConstantFile.var_controllArray).getJSONObject(0).put(key, value);
         server.config = config.toString();
     }
