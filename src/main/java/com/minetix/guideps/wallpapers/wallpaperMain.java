@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -104,8 +103,8 @@ public class wallpaperMain extends Activity {
         }
 
         /**
-         * Returns an empty list at once; entries are added when the response arrives, and the
-         * list's adapter is told. The progress bar is hidden on every outcome.
+         * Returns an empty list at once, and entries are added when the response arrives. The
+         * progress bar is hidden on every outcome, which lays the list out again with them.
          */
         ArrayList<items_wallpaper> retrieve(ListView mListView, ProgressBar mBar) {
             ArrayList<items_wallpaper> my_Data = new ArrayList<>();
@@ -126,7 +125,6 @@ public class wallpaperMain extends Activity {
                                     obj_item.setId(jsnobj.getString(ConstantFile.var_wallpaperId));
                                     my_Data.add(obj_item);
                                 }
-                                ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
                                 mBar.setVisibility(View.GONE);
                                 Toast.makeText(activity, "Wallpapers Are Ready", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
