@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -143,6 +145,17 @@ public abstract class app_runner {
     public static void click(View view) {
         view.performClick();
         advance(20);
+    }
+
+    /** A finger put down on, or lifted from, the middle of the view, then a frame passes. */
+    public static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        advance(20);
+    }
+
+    /** The colour the view's background shows in its present state. */
+    public static int colour(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     /** The list once the toast that ends its loading has shown, laid out as on screen. */

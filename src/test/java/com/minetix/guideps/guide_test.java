@@ -1,12 +1,15 @@
 package com.minetix.guideps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.minetix.guideps.activities.DetailActivity;
@@ -128,7 +131,15 @@ public class guide_test extends app_runner {
         slider_activity slider = open_row(list, 3);
         click(slider.findViewById(R.id.imagelisar));
         assertEquals("First Skin", ShadowToast.getTextOfLatestToast());
-        for (int step = 2; step <= 15; step++) {
+        ViewGroup next = (ViewGroup) slider.findViewById(R.id.imageliman).getParent();
+        assertTrue(next.getChildAt(1).isShown());
+        assertEquals("Next|", texts(next));
+        int normal = colour(next.getChildAt(0));
+        touch(next, MotionEvent.ACTION_DOWN);
+        assertNotEquals(normal, colour(next.getChildAt(0)));
+        touch(next, MotionEvent.ACTION_UP);
+        assertEquals("n_2", slider.getSharedPreferences(ConstantFile.shared_pref_file_name, 0).getString("lastimg", null));
+        for (int step = 3; step <= 15; step++) {
             click(slider.findViewById(R.id.imageliman));
         }
         assertEquals("n_15", slider.getSharedPreferences(ConstantFile.shared_pref_file_name, 0).getString("lastimg", null));

@@ -2,6 +2,7 @@ package com.minetix.guideps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,10 @@ public class launcher_test extends app_runner {
         assertTrue(menu.findViewById(R.id.scollview).isShown());
         assertEquals(View.GONE, menu.findViewById(R.id.progressBar1).getVisibility());
         assertNotNull(MenuActivity.mfontbtn);
+        View entry = menu.findViewById(R.id.textv2);
+        int normal = colour(entry);
+        entry.setPressed(true);
+        assertNotEquals(normal, colour(entry));
         advance(2000);
         assertTrue(FacebookInterstitals.fullAdFb.isAdLoaded());
     }

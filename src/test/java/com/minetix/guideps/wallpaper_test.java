@@ -2,6 +2,7 @@ package com.minetix.guideps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,6 +75,7 @@ public class wallpaper_test extends app_runner {
         advance(50);
         assertEquals(1, list.getCount());
         assertEquals(server.url("/img/1e88e5.png"), texts(list.getChildAt(0)).split("\\|")[2]);
+        assertFalse(list.getChildAt(0).findViewById(R.id.loadtext).isShown());
         wallpaperDetails favourite = open_row(list, 0, R.id.txtName);
         assertEquals("Deep Sea", favourite.getIntent().getStringExtra("name"));
         assertEquals(View.GONE, favourite.findViewById(R.id.bfavorite).getVisibility());
