@@ -2,7 +2,8 @@
  * Stand-in for Facebook Audience Network (com.facebook.ads), an ad service that is not rebuilt
  * here: it fetches nothing and reports every load as done, so the app's ad code runs whole.
  * InterstitialAd: a full-screen ad; show() opens a plain dialog saying "Ad", reports it displayed,
- * and reports it dismissed when the dialog closes. A shown ad is used up until the next load.
+ * and reports it dismissed when the dialog closes. A shown ad is used up until the next load, and
+ * a loaded ad is invalidated once it has waited an hour unshown.
  */
 package com.facebook.ads;
 
@@ -10,12 +11,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 public class InterstitialAd implements Ad {
     private final Context context;
     private InterstitialAdListener listener;
     private boolean loaded;
+    private long loadedAt;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -29,6 +32,7 @@ public class InterstitialAd implements Ad {
         listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
+            loadedAt = SystemClock.uptimeMillis();
             listener.onAdLoaded(this);
         });
     }
@@ -38,7 +42,7 @@ public class InterstitialAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return false;
+        return loaded && SystemClock.uptimeMillis() - loadedAt > 60 * 60 * 1000;
     }
 
     public boolean show() {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -382,6 +383,7 @@ public class MenuActivity extends Activity {
                             default_class.setAppstars(showstars);
 
                             arrayList.add(default_class);
+                            ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
 
                         }
                         // The bar is hidden on success, on a parse failure and on a network error

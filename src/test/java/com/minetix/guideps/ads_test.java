@@ -9,10 +9,13 @@ import android.widget.ListView;
 
 import com.minetix.guideps.others.ConstantFile;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 17: the interstitial on the paced ad tap, through each network's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +26,10 @@ public class ads_test extends app_runner {
         set_config(ConstantFile.Constant_adsCounter, "1");
         ListView list = guide_test.guide_rows();
         advance(2000);
+        return ad_tap(list);
+    }
+
+    static Dialog ad_tap(ListView list) {
         click(list.getChildAt(0));
         advance(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -34,6 +41,16 @@ public class ads_test extends app_runner {
         Dialog ad = ad_tap();
         assertNotNull(ad);
         assertEquals("Ad|", texts(ad.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void an_expired_facebook_interstitial_is_loaded_again_for_the_next_tap() throws Exception {
+        set_config(ConstantFile.Constant_adsCounter, "1");
+        ListView list = guide_test.guide_rows();
+        advance(2000);
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        assertNull(ad_tap(list));
+        assertNotNull(ad_tap(list));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.minetix.guideps;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,6 +24,8 @@ import contentserver.content_server;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
@@ -30,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public abstract class app_runner {
     protected static content_server server;
+    /** The lists that their adapters told of a change. */
+    protected static final Set<ListView> told = new HashSet<>();
 
     @Before
     public void start_content() throws IOException {
@@ -50,6 +57,7 @@ public abstract class app_runner {
         server.config = server.sample;
         Edit_Me.file_Link = server.url("/guide.json");
         ConstantFile.clickNot = ConstantFile.clickNotx;
+        told.clear();
         set_online(true);
         // The star animation asks for frames without end: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
@@ -134,10 +142,28 @@ public abstract class app_runner {
     public static <T extends Activity> T next() {
         Intent intent = started();
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (T) Robolectric.buildActivity(type, intent).setup().get();
+            return (T) open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The activity built and shown; from its creation on, its list's adapter is listened to. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        listen(controller.get().findViewById(R.id.myListView));
+        return controller.start().postCreate(null).resume().visible().get();
+    }
+
+    /** Notes in told when the list's adapter tells it that its rows changed. */
+    public static void listen(ListView list) {
+        if (list != null && list.getAdapter() != null) {
+            list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    told.add(list);
+                }
+            });
         }
     }
 
@@ -158,9 +184,13 @@ public abstract class app_runner {
         return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
-    /** The list once the toast that ends its loading has shown, laid out as on screen. */
+    /**
+     * The list once the toast that ends its loading has shown, laid out as on screen; its adapter
+     * must have told it of the rows that came.
+     */
     public static ListView rows(ListView list, String toast) {
         await_toast(toast);
+        assertTrue("the list was not told of its rows", told.contains(list));
         advance(50);
         return list;
     }

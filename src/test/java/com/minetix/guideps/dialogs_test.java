@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
@@ -65,19 +68,24 @@ public class dialogs_test extends app_runner {
         assertEquals("Thank You", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The dialog that the menu entry opens, with its list's rows loaded. */
+    /**
+     * The dialog that the menu entry opens, with its list's rows loaded; its adapter must have
+     * told the list of them.
+     */
     static ListView dialog_rows(MenuActivity menu, Runnable open) {
         open.run();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.myListView);
+        listen(list);
         idle_until(() -> list.getChildCount() == 2);
+        assertTrue("the list was not told of its rows", told.contains(list));
         return list;
     }
 
     @Test
-    public void more_apps_lists_apps_that_open_their_store_pages() {
+    public void more_apps_lists_apps_that_open_their_store_pages() throws Exception {
         MenuActivity menu = start_menu();
-        ListView list = dialog_rows(menu, () -> click(menu.findViewById(R.id.txt_moreapps)));
+        ListView list = dialog_rows(menu, () -> menu.findViewById(R.id.txt_moreapps).performClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Guide Two|Install|", texts(list.getChildAt(1)));
         assertEquals(4, ((RatingBar) list.getChildAt(1).findViewById(R.id.appStars)).getNumStars());
@@ -87,6 +95,16 @@ public class dialogs_test extends app_runner {
         assertEquals("market://details?id=com.minetix.guideps", started().getDataString());
         click(dialog.findViewById(R.id.bcancel));
         assertFalse(dialog.isShowing());
+        // With no app store, only a browser: the app button opens the store's web page.
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(menu.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(menu.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(menu.getApplication()).checkActivities(true);
+        click(list.getChildAt(1).findViewById(R.id.appbutton));
+        assertEquals("https://play.google.com/store/apps/details?id=com.minetix.guidetwo", started().getDataString());
     }
 
     @Test

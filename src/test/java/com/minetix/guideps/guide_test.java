@@ -117,7 +117,7 @@ public class guide_test extends app_runner {
     public void custom_list_shows_its_array_or_says_jerror() {
         Intent intent = new Intent().putExtra("ArrayName", "Tips");
         start_menu();
-        mCustom custom = Robolectric.buildActivity(mCustom.class, intent).setup().get();
+        mCustom custom = open(mCustom.class, intent);
         ListView list = rows(custom.findViewById(R.id.myListView), "Content Is Ready");
         assertEquals("Tip One|10|0|", texts(list.getChildAt(0)));
         assertEquals(2, list.getChildCount());
@@ -147,6 +147,11 @@ public class guide_test extends app_runner {
         assertEquals("Last Skin", ShadowToast.getTextOfLatestToast());
         click(slider.findViewById(R.id.imagelisar));
         assertEquals("n_14", slider.getSharedPreferences(ConstantFile.shared_pref_file_name, 0).getString("lastimg", null));
+        // Reloaded, the slider shows the first image again and steps on from it.
+        shadowOf(slider).clickMenuItem(R.id.reloader);
+        slider = next();
+        click(slider.findViewById(R.id.imageliman));
+        assertEquals("n_2", slider.getSharedPreferences(ConstantFile.shared_pref_file_name, 0).getString("lastimg", null));
         slider.onBackPressed();
         assertTrue(!slider.isFinishing());
         click(slider.findViewById(R.id.imagehome));

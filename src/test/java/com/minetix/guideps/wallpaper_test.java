@@ -3,11 +3,15 @@ package com.minetix.guideps;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.minetix.guideps.others.Edit_Me;
 import com.minetix.guideps.wallpapers.wallpaperDetails;
@@ -51,6 +55,19 @@ public class wallpaper_test extends app_runner {
         assertEquals(server.url("/img/1e88e5.png"), intent.getStringExtra("image"));
         assertTrue(texts(details.getWindow().getDecorView()).startsWith("Deep Sea|"));
         assertTrue(details.findViewById(R.id.bfavorite).isShown());
+    }
+
+    @Test
+    public void offline_a_recycled_row_drops_its_earlier_wallpaper() {
+        ListView list = wallpaper_rows();
+        View first = list.getChildAt(0);
+        idle_until(() -> ((ImageView) first.findViewById(R.id.imgFood)).getDrawable() != null);
+        set_online(false);
+        // The list hands the first row's view to its adapter for the third row, as on a scroll.
+        View recycled = list.getAdapter().getView(2, first, list);
+        assertSame(first, recycled);
+        assertEquals("Forest", ((TextView) recycled.findViewById(R.id.txtName)).getText().toString());
+        assertNull(((ImageView) recycled.findViewById(R.id.imgFood)).getDrawable());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.minetix.guideps.activities;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -132,6 +133,7 @@ public class mCustom extends Activity {
                                         items_guide.setLikes(mlike_);
                                         items_guide.setDislikes(mdislike_);
                                         dData.add(items_guide);
+                                        ((BaseAdapter) mList.getAdapter()).notifyDataSetChanged();
                                     } catch (JSONException e) {
                                         // a malformed entry stops loading the rest
                                         mBar.setVisibility(View.GONE);

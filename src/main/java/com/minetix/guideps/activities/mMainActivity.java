@@ -3,6 +3,7 @@ package com.minetix.guideps.activities;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -132,6 +133,7 @@ public class mMainActivity extends Activity {
                                         items_guide.setLikes(mlike_);
                                         items_guide.setDislikes(mdislike_);
                                         dData.add(items_guide);
+                                        ((BaseAdapter) mList.getAdapter()).notifyDataSetChanged();
                                     } catch (JSONException e) {
                                         // a malformed entry stops loading the rest
                                         mBar.setVisibility(View.GONE);

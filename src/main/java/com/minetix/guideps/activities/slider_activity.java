@@ -30,7 +30,7 @@ import com.minetix.guideps.others.filemethod;
 
 /**
  * Shows up to 15 remote images one at a time. The position is saved in shared preferences under
- * "lastimg" as "n_1" to "n_15", so it outlasts this activity; only kill_activity resets it.
+ * "lastimg" as "n_1" to "n_15"; every start and kill_activity reset it to "n_1".
  */
 public class slider_activity extends AppCompatActivity {
 
@@ -93,8 +93,8 @@ public class slider_activity extends AppCompatActivity {
             }
         });
 
-       // On start the first image always loads, whatever "lastimg" holds. Next and previous then
-       // step from the stored value, not from link_1.
+       // On start the first image always loads, so the position goes back to "n_1" with it.
+       pref.edit().putString("lastimg","n_1").apply();
        if (filemethod.Network_Checker(getApplicationContext())){
            ads_player();
            glider_loader(link_1);
@@ -370,8 +370,7 @@ public class slider_activity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Restarts the screen with the same intent. "lastimg" is not reset, so link_1 shows while
-        // the stored position stays where it was.
+        // Restarts the screen with the same intent, which shows link_1 from position "n_1" again.
         if (item.getItemId() == R.id.reloader){
             filemethod.vibrat_launcher(getApplicationContext());
             finish();

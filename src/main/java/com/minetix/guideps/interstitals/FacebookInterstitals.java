@@ -34,9 +34,9 @@ public class FacebookInterstitals {
     }
 
     static void load_facebookAds(Activity mActivity) {
-        // A load starts only when no ad is cached and the network check passes; a loaded ad is
-        // kept, and an invalidated one is only logged.
-        if (!fullAdFb.isAdLoaded()) {
+        // A load starts only when no valid ad is cached and the network check passes; a loaded,
+        // still valid ad is kept, and an invalidated one is loaded again.
+        if (!fullAdFb.isAdLoaded() || fullAdFb.isAdInvalidated()) {
             Log.e("TAGGED", "Ad : fb notyet");
             if (filemethod.Network_Checker(mActivity)) {
                 fullAdFb.loadAd(
@@ -58,14 +58,15 @@ public class FacebookInterstitals {
 
 
     /**
-     * Shows only a loaded, still valid ad; when nothing is loaded this call starts a load instead,
-     * so that click shows no ad.
+     * Shows only a loaded, still valid ad; when nothing is loaded or the ad is invalidated, this
+     * call starts a load instead, so that click shows no ad.
      */
     public static void show_facebookAds(Activity activity) {
         if (fullAdFb.isAdLoaded()) {
             if (fullAdFb != null && fullAdFb.isAdLoaded()) {
                 if (fullAdFb.isAdInvalidated()) {
                     Log.e("TAGGED", "Ad : fb invalid");
+                    load_facebookAds(activity);
                     return;
                 }
 

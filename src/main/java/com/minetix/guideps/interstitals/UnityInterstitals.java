@@ -10,18 +10,21 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * There is no separate load step for Unity ads here; loading means registering a listener and
- * initializing the SDK again.
+ * There is no separate load step for Unity ads here; loading means initializing the SDK again.
+ * The listener is registered once, on the first initialization.
  */
 public class UnityInterstitals {
+    private static listener_UnityAds unity_listener;
+
     public static void init_UinytAds(Context context) {
-        UnityAds.addListener(new listener_UnityAds());
+        if (unity_listener == null) {
+            unity_listener = new listener_UnityAds();
+            UnityAds.addListener(unity_listener);
+        }
         UnityAds.initialize(context, MenuActivity.unity_id, Edit_Me.testAds_unity);
     }
 
     static void load_UinytAds(Context context) {
-        // Each retry while not ready adds one more listener instance, so the ready and error log
-        // lines can repeat.
         if (!UnityAds.isReady()) {
             init_UinytAds(context);
         }

@@ -68,9 +68,10 @@ public class ListViewAdapter extends BaseAdapter {
         ImageView imgSpacecraft = (ImageView) v.findViewById(R.id.imgFood);
         ProgressBar progressBar_wall_grid = (ProgressBar) v.findViewById(R.id.progressBar_wall_grid);
         TextView loadtext = (TextView) v.findViewById(R.id.loadtext);
-        // A recycled row may have hidden the loading label after its own load, so it is shown
-        // again here.
+        // A recycled row may have hidden the loading label and progress bar after its own load,
+        // so they are shown again here.
         loadtext.setVisibility(View.VISIBLE);
+        progressBar_wall_grid.setVisibility(View.VISIBLE);
 
         final items_wallpaper spacecraft = (items_wallpaper) getItem(position);
         txtName.setText(spacecraft.getName());
@@ -79,7 +80,8 @@ public class ListViewAdapter extends BaseAdapter {
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Offline, no image request is made and the progress bar and label are left as they are.
+        // Offline, no image request is made and the row's earlier image is cleared; the progress
+        // bar and label are left as they are.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity).asBitmap()
                     .load(image)
@@ -102,6 +104,8 @@ public class ListViewAdapter extends BaseAdapter {
                         }
                     })
                     .into(imgSpacecraft);
+        } else {
+            Glide.with(activity).clear(imgSpacecraft);
         }
 
         // The listener is set on every bind, so a recycled row opens the item now at this

@@ -119,16 +119,17 @@ public class fav_adapter extends BaseAdapter {
             }
         });
 
-        // The label is reset on every bind because a failed load on a recycled row sets it to
-        // "--".
+        // The label and progress bar are reset on every bind because a finished load on a
+        // recycled row sets the label to "--" or hides the bar.
         holder.txtName.setText("preview");
+        holder.progBar.setVisibility(View.VISIBLE);
         holder.txtPrice.setText(price);
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // An effectively final copy so the anonymous listener can capture it.
         ViewHolder finalHolder = holder;
-        // Offline, no request is made and the progress bar keeps its current visibility.
+        // Offline, no request is made and the row's earlier image is cleared.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity).asBitmap()
                     .load(price)
@@ -150,6 +151,8 @@ public class fav_adapter extends BaseAdapter {
                         }
                     })
                     .into(holder.imageView);
+        } else {
+            Glide.with(activity).clear(holder.imageView);
         }
         return convertView;
     }

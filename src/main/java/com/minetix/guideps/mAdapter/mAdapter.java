@@ -1,6 +1,7 @@
 package com.minetix.guideps.mAdapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -87,8 +88,7 @@ public class mAdapter extends BaseAdapter {
         // load the app icon from its URL with Glide
 
         if (filemethod.Network_Checker(activity)) {
-            // Only requested when online; otherwise the row keeps whatever icon its view already
-            // holds.
+            // Only requested when online; otherwise the row's earlier icon is cleared.
             RequestOptions requestOptions = new RequestOptions()
                     .error(R.drawable.ic_holder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -109,13 +109,19 @@ public class mAdapter extends BaseAdapter {
                         }
                     })
                     .into(appicon);
+        } else {
+            Glide.with(activity).clear(appicon);
         }
 
         appbutton.setOnClickListener(view1 -> {
             filemethod.vibrat_app(activity);
             if (filemethod.Network_Checker(activity)) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + spacecraft.getApppackage()));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException anfe) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + spacecraft.getApppackage())));
+                }
                 activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
             } else {
                 Toast.makeText(activity, "No Internet", Toast.LENGTH_SHORT).show();

@@ -106,6 +106,8 @@ public class vAdapter extends BaseAdapter {
                         }
                     })
                     .into(view4);
+        } else {
+            Glide.with(activity).clear(view4);
         }
         // The listener captures this position's data and is replaced each time the row is rebound.
         view.setOnClickListener(v -> {

@@ -60,7 +60,8 @@ public class videoAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        // A recycled row keeps its earlier title and image until they are overwritten below.
+        // A recycled row keeps its earlier title and image until they are overwritten or cleared
+        // below.
         if (view == null){
             view = inflater.inflate(R.layout.video_item, viewGroup, false);
         }
@@ -69,7 +70,7 @@ public class videoAdapter extends BaseAdapter {
         ImageView view2 = (ImageView) view.findViewById(R.id.videoimage);
         view1.setText(data.getName());
         view1.setTypeface(MenuActivity.mfont);
-        // Offline, no request is made, so the row keeps whatever image it last held.
+        // Offline, no request is made and the row's earlier image is cleared.
         if (filemethod.Network_Checker(activity)) {
             RequestOptions options = new RequestOptions()
                     .error(R.drawable.ic_holder)
@@ -95,6 +96,8 @@ public class videoAdapter extends BaseAdapter {
                     })
                     .into(view2);
 
+        } else {
+            Glide.with(activity).clear(view2);
         }
 
         view.setOnClickListener(v -> {

@@ -127,6 +127,7 @@ public class filemethod {
         });
         bexit.setOnClickListener(view12 -> {
             vibrat_launcher(mContext);
+            dialog.dismiss();
             mContext.finish();
         });
         txtMenu.setTypeface(MenuActivity.mfontrandom);

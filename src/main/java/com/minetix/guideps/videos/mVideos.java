@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -150,6 +151,7 @@ public class mVideos extends AppCompatActivity {
                                     obj_item.setImage(image);
                                     obj_item.setLink(link);
                                     my_Data.add(obj_item);
+                                    ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
                                 }
                                 mBar.setVisibility(View.GONE);
                                 Toast.makeText(activity, "Playlist Is Ready", Toast.LENGTH_SHORT).show();

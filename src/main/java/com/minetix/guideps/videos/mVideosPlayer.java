@@ -25,6 +25,8 @@ public class mVideosPlayer extends Activity {
     ProgressBar progressB;
     String v_title;
     String v_link;
+    /** Where playback stood when the screen last paused; set again with the source on resume. */
+    int v_position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +43,7 @@ public class mVideosPlayer extends Activity {
 
     private void playDefault() {
             mVideoView.setVideoURI(Uri.parse(v_link));
+            mVideoView.seekTo(v_position);
             MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView(mVideoView);
             mVideoView.setMediaController(mediaController);
@@ -72,6 +75,12 @@ public class mVideosPlayer extends Activity {
         }else{
             Toast.makeText(this,"No Internet",1).show();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        v_position = mVideoView.getCurrentPosition();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -103,8 +104,8 @@ public class wallpaperMain extends Activity {
         }
 
         /**
-         * Returns an empty list at once, and entries are added when the response arrives. The
-         * progress bar is hidden on every outcome, which lays the list out again with them.
+         * Returns an empty list at once, and entries are added when the response arrives, each
+         * one told to the list's adapter. The progress bar is hidden on every outcome.
          */
         ArrayList<items_wallpaper> retrieve(ListView mListView, ProgressBar mBar) {
             ArrayList<items_wallpaper> my_Data = new ArrayList<>();
@@ -124,6 +125,7 @@ public class wallpaperMain extends Activity {
                                     obj_item.setImageURL(jsnobj.getString(ConstantFile.var_wallpaperImage));
                                     obj_item.setId(jsnobj.getString(ConstantFile.var_wallpaperId));
                                     my_Data.add(obj_item);
+                                    ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
                                 }
                                 mBar.setVisibility(View.GONE);
                                 Toast.makeText(activity, "Wallpapers Are Ready", Toast.LENGTH_SHORT).show();
