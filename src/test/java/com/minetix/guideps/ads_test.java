@@ -21,12 +21,17 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class ads_test extends app_runner {
 
-    /** The dialog that the guide list's ad tap shows, or null. */
-    static Dialog ad_tap() throws Exception {
+    /** The guide list, with an ad on every tap and the first interstitial loaded. */
+    static ListView ad_list() throws Exception {
         set_config(ConstantFile.Constant_adsCounter, "1");
         ListView list = guide_test.guide_rows();
         advance(2000);
-        return ad_tap(list);
+        return list;
+    }
+
+    /** The dialog that the guide list's ad tap shows, or null. */
+    static Dialog ad_tap() throws Exception {
+        return ad_tap(ad_list());
     }
 
     static Dialog ad_tap(ListView list) {
@@ -45,9 +50,7 @@ public class ads_test extends app_runner {
 
     @Test
     public void an_expired_facebook_interstitial_is_loaded_again_for_the_next_tap() throws Exception {
-        set_config(ConstantFile.Constant_adsCounter, "1");
-        ListView list = guide_test.guide_rows();
-        advance(2000);
+        ListView list = ad_list();
         ShadowSystemClock.advanceBy(Duration.ofHours(2));
         assertNull(ad_tap(list));
         assertNotNull(ad_tap(list));

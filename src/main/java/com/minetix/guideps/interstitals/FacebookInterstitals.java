@@ -46,11 +46,6 @@ public class FacebookInterstitals {
                                 .build());
             }
         } else if (fullAdFb != null && fullAdFb.isAdLoaded()) {
-            if (fullAdFb.isAdInvalidated()) {
-                Log.e("TAGGED", "Ad : fb isAdInvalidated");
-                return;
-            }
-
             Log.e("TAGGED", "Ad : fb loaded");
 
         }
