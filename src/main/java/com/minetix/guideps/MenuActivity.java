@@ -199,7 +199,7 @@ public class MenuActivity extends Activity {
             if (network_typeFull.equals(ConstantFile.adFacebook)) {
                 FacebookInterstitals.init_facebookAds(MenuActivity.this);
             } else if (network_typeFull.equals(ConstantFile.adUnity)) {
-                UnityInterstitals.init_UinytAds(getApplicationContext());
+                UnityInterstitals.init_UnityAds(getApplicationContext());
             }
 
 

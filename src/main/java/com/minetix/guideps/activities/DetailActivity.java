@@ -185,7 +185,7 @@ public class DetailActivity extends AppCompatActivity {
         // opens.
         if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook))
         {
-            FacebookBanner.fbance(this).framelayout(findViewById(R.id.AdFrame2));
+            FacebookBanner.fbBanner(this).framelayout(findViewById(R.id.AdFrame2));
         }
     }
     @Override

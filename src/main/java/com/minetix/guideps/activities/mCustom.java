@@ -166,7 +166,7 @@ public class mCustom extends Activity {
 
         if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook))
         {
-            FacebookBanner.fbance(this).framelayout(findViewById(R.id.AdFrame1));
+            FacebookBanner.fbBanner(this).framelayout(findViewById(R.id.AdFrame1));
         }
     }
 

@@ -187,7 +187,7 @@ public class mMainActivity extends Activity {
     }
     private void ads_player() {
         if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {
-            FacebookBanner.fbance(this).framelayout(findViewById(R.id.AdFrame1));
+            FacebookBanner.fbBanner(this).framelayout(findViewById(R.id.AdFrame1));
         }
     }
 

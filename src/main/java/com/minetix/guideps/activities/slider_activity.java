@@ -356,7 +356,7 @@ public class slider_activity extends AppCompatActivity {
         // The banner shows only when the network type chosen in MenuActivity equals
         // ConstantFile.adFacebook.
         if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {
-            FacebookBanner.fbance(slider_activity.this)
+            FacebookBanner.fbBanner(slider_activity.this)
                     .framelayout((FrameLayout) findViewById(R.id.AdFrameslider));
 
         }

@@ -14,7 +14,7 @@ import com.minetix.guideps.others.ConstantFile;
 import com.minetix.guideps.others.filemethod;
 
 /**
- * One-shot helper: fbance(activity).framelayout(container) builds and attaches a new banner on
+ * One-shot helper: fbBanner(activity).framelayout(container) builds and attaches a new banner on
  * each call.
  */
 public class FacebookBanner {
@@ -28,7 +28,7 @@ public class FacebookBanner {
 
     }
 
-    public static FacebookBanner fbance (Activity activity){
+    public static FacebookBanner fbBanner (Activity activity){
         return new FacebookBanner(activity);
     }
 

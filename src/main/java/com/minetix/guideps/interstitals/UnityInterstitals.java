@@ -16,7 +16,7 @@ import com.unity3d.ads.UnityAds;
 public class UnityInterstitals {
     private static listener_UnityAds unity_listener;
 
-    public static void init_UinytAds(Context context) {
+    public static void init_UnityAds(Context context) {
         if (unity_listener == null) {
             unity_listener = new listener_UnityAds();
             UnityAds.addListener(unity_listener);
@@ -24,9 +24,9 @@ public class UnityInterstitals {
         UnityAds.initialize(context, MenuActivity.unity_id, Edit_Me.testAds_unity);
     }
 
-    static void load_UinytAds(Context context) {
+    static void load_UnityAds(Context context) {
         if (!UnityAds.isReady()) {
-            init_UinytAds(context);
+            init_UnityAds(context);
         }
     }
 
@@ -37,7 +37,7 @@ public class UnityInterstitals {
         if (UnityAds.isReady()) {
             UnityAds.show(context);
         } else {// Unity ad not ready: initialize again
-            load_UinytAds(context);
+            load_UnityAds(context);
         }
     }
 

@@ -89,7 +89,7 @@ public class mVideos extends AppCompatActivity {
      */
     private void ads_player(){
         if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)){
-            FacebookBanner.fbance(this).framelayout((FrameLayout)findViewById(R.id.AdFrame1));
+            FacebookBanner.fbBanner(this).framelayout((FrameLayout)findViewById(R.id.AdFrame1));
         }
     }
     @Override
