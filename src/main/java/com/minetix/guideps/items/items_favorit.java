@@ -1,12 +1,12 @@
 package com.minetix.guideps.items;
 
 /**
- * One saved favourite wallpaper: its name, and its image URL kept as the price.
+ * One saved favourite wallpaper: its name, and its image URL.
  */
 public class items_favorit {
 
     private String name;
-    private String price;
+    private String image;
 
     public String getName() {
         return name;
@@ -16,11 +16,11 @@ public class items_favorit {
         this.name = name;
     }
 
-    public String getPrice() {
-        return price;
+    public String getImage() {
+        return image;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setImage(String image) {
+        this.image = image;
     }
 }

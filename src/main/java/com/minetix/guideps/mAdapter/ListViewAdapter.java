@@ -33,21 +33,21 @@ import java.util.ArrayList;
  */
 public class ListViewAdapter extends BaseAdapter {
     Activity activity;
-    ArrayList<items_wallpaper> spacecrafts;
+    ArrayList<items_wallpaper> wallpapers;
 
-    public ListViewAdapter(Activity activity, ArrayList<items_wallpaper> spacecrafts) {
+    public ListViewAdapter(Activity activity, ArrayList<items_wallpaper> wallpapers) {
         this.activity = activity;
-        this.spacecrafts = spacecrafts;
+        this.wallpapers = wallpapers;
     }
 
     @Override
     public int getCount() {
-        return spacecrafts.size();
+        return wallpapers.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return spacecrafts.get(i);
+        return wallpapers.get(i);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ListViewAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.wallpaperfavitem, parent, false);
         }
         TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        ImageView imgSpacecraft = (ImageView) v.findViewById(R.id.imgFood);
+        ImageView imgWallpaper = (ImageView) v.findViewById(R.id.imgFood);
         ProgressBar progressBar_wall_grid = (ProgressBar) v.findViewById(R.id.progressBar_wall_grid);
         TextView loadtext = (TextView) v.findViewById(R.id.loadtext);
         // A recycled row may have hidden the loading label and progress bar after its own load,
@@ -73,10 +73,10 @@ public class ListViewAdapter extends BaseAdapter {
         loadtext.setVisibility(View.VISIBLE);
         progressBar_wall_grid.setVisibility(View.VISIBLE);
 
-        final items_wallpaper spacecraft = (items_wallpaper) getItem(position);
-        txtName.setText(spacecraft.getName());
+        final items_wallpaper wallpaper = (items_wallpaper) getItem(position);
+        txtName.setText(wallpaper.getName());
 
-        String image = spacecraft.getImageURL();
+        String image = wallpaper.getImageURL();
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -103,21 +103,21 @@ public class ListViewAdapter extends BaseAdapter {
                             return false;
                         }
                     })
-                    .into(imgSpacecraft);
+                    .into(imgWallpaper);
         } else {
-            Glide.with(activity).clear(imgSpacecraft);
+            Glide.with(activity).clear(imgWallpaper);
         }
 
         // The listener is set on every bind, so a recycled row opens the item now at this
         // position.
-        imgSpacecraft.setOnClickListener(view -> {
+        imgWallpaper.setOnClickListener(view -> {
             filemethod.vibrat_launcher(activity);
 
             // With intClicks equal to 1, every click opens the details and also shows an ad.
             if (MenuActivity.intClicks == 1) {
                 Intent intent = new Intent(activity, wallpaperDetails.class);
-                intent.putExtra("id", spacecraft.getId());
-                intent.putExtra("name", spacecraft.getName());
+                intent.putExtra("id", wallpaper.getId());
+                intent.putExtra("name", wallpaper.getName());
                 // The raw image URL is passed on, so the details screen can load it again.
                 intent.putExtra("image", image);
                 intent.putExtra("buttonview", "yes");
@@ -132,8 +132,8 @@ public class ListViewAdapter extends BaseAdapter {
                     ConstantFile.clickNot = ConstantFile.clickNot + 1;
 
                     Intent intent = new Intent(activity, wallpaperDetails.class);
-                    intent.putExtra("id", spacecraft.getId());
-                    intent.putExtra("name", spacecraft.getName());
+                    intent.putExtra("id", wallpaper.getId());
+                    intent.putExtra("name", wallpaper.getName());
                     intent.putExtra("image", image);
                     intent.putExtra("buttonview", "yes");
                     activity.startActivity(intent);

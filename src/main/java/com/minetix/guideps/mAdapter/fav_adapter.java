@@ -30,18 +30,18 @@ import com.minetix.guideps.wallpapers.wallpaperDetails;
 import java.util.ArrayList;
 
 /**
- * Favorites adapter; the caller picks the row layout, and getPrice() is used as the image URL both
- * for Glide and for the "image" extra.
+ * Favorites adapter; the caller picks the row layout, and the getImage() URL is used both for
+ * Glide and for the "image" extra.
  */
 public class fav_adapter extends BaseAdapter {
     private final ArrayList<items_favorit> arrayList;
     private final Activity activity;
     private final int layout;
 
-    public fav_adapter(Activity activity, int layout, ArrayList<items_favorit> foodsList) {
+    public fav_adapter(Activity activity, int layout, ArrayList<items_favorit> favoritesList) {
         this.activity = activity;
         this.layout = layout;
-        arrayList = foodsList;
+        arrayList = favoritesList;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class fav_adapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final items_favorit food = arrayList.get(position);
-        String price = food.getPrice();
+        final items_favorit favorit = arrayList.get(position);
+        String image = favorit.getImage();
         // The listener is reassigned on every bind, so a recycled row opens the item now at this
         // position.
         holder.txtName.setOnClickListener(view -> {
@@ -96,8 +96,8 @@ public class fav_adapter extends BaseAdapter {
             // extra is sent and "buttonview" is "no".
             if (MenuActivity.intClicks == 1) {
                 Intent intent = new Intent(activity, wallpaperDetails.class);
-                intent.putExtra("name", food.getName());
-                intent.putExtra("image", price);
+                intent.putExtra("name", favorit.getName());
+                intent.putExtra("image", image);
                 intent.putExtra("buttonview", "no");
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -106,8 +106,8 @@ public class fav_adapter extends BaseAdapter {
                 ConstantFile.clickNot = ConstantFile.clickNot + 1;
 
                 Intent intent = new Intent(activity, wallpaperDetails.class);
-                intent.putExtra("name", food.getName());
-                intent.putExtra("image", price);
+                intent.putExtra("name", favorit.getName());
+                intent.putExtra("image", image);
                 intent.putExtra("buttonview", "no");
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
@@ -123,7 +123,7 @@ public class fav_adapter extends BaseAdapter {
         // recycled row sets the label to "--" or hides the bar.
         holder.txtName.setText("preview");
         holder.progBar.setVisibility(View.VISIBLE);
-        holder.txtPrice.setText(price);
+        holder.txtPrice.setText(image);
         RequestOptions requestOptions = new RequestOptions()
                 .error(R.drawable.ic_holder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -132,7 +132,7 @@ public class fav_adapter extends BaseAdapter {
         // Offline, no request is made and the row's earlier image is cleared.
         if (filemethod.Network_Checker(activity)) {
             Glide.with(activity).asBitmap()
-                    .load(price)
+                    .load(image)
                     .apply(requestOptions)
                     .addListener(new RequestListener<Bitmap>() {
                         @Override

@@ -39,9 +39,9 @@ public class mAdapter extends BaseAdapter {
     Activity activity;
     ArrayList<items_default> arrayList;
 
-    public mAdapter(Activity activity, ArrayList<items_default> spacecrafts) {
+    public mAdapter(Activity activity, ArrayList<items_default> arrayList) {
         this.activity = activity;
-        this.arrayList = spacecrafts;
+        this.arrayList = arrayList;
     }
 
     @Override
@@ -67,17 +67,17 @@ public class mAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.moreapps_item, parent, false);
         }
 
-        final items_default spacecraft = (items_default) getItem(position);
+        final items_default app = (items_default) getItem(position);
 
         TextView txtApp = (TextView) view.findViewById(R.id.appTitle);
         ImageView appicon = (ImageView) view.findViewById(R.id.appicon);
         Button appbutton = (Button) view.findViewById(R.id.appbutton);
         RatingBar appStars = (RatingBar) view.findViewById(R.id.appStars);
 
-        txtApp.setText(spacecraft.getAppname());
+        txtApp.setText(app.getAppname());
         // getAppstars() must be a decimal integer string; null or other text throws
         // NumberFormatException here. It sets the number of stars shown, not the rating.
-        appStars.setNumStars(Integer.parseInt((spacecraft.getAppstars())));
+        appStars.setNumStars(Integer.parseInt((app.getAppstars())));
         txtApp.setTypeface(MenuActivity.mfont);
         appbutton.setTypeface(MenuActivity.mfont);
         // The eight-digit form is parsed as alpha then red, green and blue.
@@ -93,7 +93,7 @@ public class mAdapter extends BaseAdapter {
                     .error(R.drawable.ic_holder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(activity).asBitmap()
-                    .load(spacecraft.getAppicon())
+                    .load(app.getAppicon())
                     .apply(requestOptions)
                     .addListener(new RequestListener<Bitmap>() {
                         // Both callbacks return false so Glide still applies the bitmap or the
@@ -116,11 +116,11 @@ public class mAdapter extends BaseAdapter {
         appbutton.setOnClickListener(view1 -> {
             filemethod.vibrat_app(activity);
             if (filemethod.Network_Checker(activity)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + spacecraft.getApppackage()));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.getApppackage()));
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + spacecraft.getApppackage())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app.getApppackage())));
                 }
                 activity.overridePendingTransition(R.anim.face_in, R.anim.face_out);
             } else {

@@ -88,7 +88,7 @@ public class wallpaperMain extends Activity {
             while (cursor.moveToNext()) {
                 items_favorit favorit = new items_favorit();
                 favorit.setName(cursor.getString(0));
-                favorit.setPrice(cursor.getString(1));
+                favorit.setImage(cursor.getString(1));
                 favorites.add(favorit);
             }
         }
