@@ -7,13 +7,11 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -58,7 +56,7 @@ public class slider_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.slider__activity);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.mtoolbar));
+        setSupportActionBar(findViewById(R.id.mtoolbar));
         setTitle("slider activity");
 
         imageView = findViewById(R.id.slider_image);
@@ -357,7 +355,7 @@ public class slider_activity extends AppCompatActivity {
         // ConstantFile.adFacebook.
         if (MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)) {
             FacebookBanner.fbBanner(slider_activity.this)
-                    .framelayout((FrameLayout) findViewById(R.id.AdFrameslider));
+                    .framelayout(findViewById(R.id.AdFrameslider));
 
         }
     }

@@ -64,10 +64,10 @@ public class ListViewAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(activity);
             v = inflater.inflate(R.layout.wallpaperfavitem, parent, false);
         }
-        TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        ImageView imgWallpaper = (ImageView) v.findViewById(R.id.imgFood);
-        ProgressBar progressBar_wall_grid = (ProgressBar) v.findViewById(R.id.progressBar_wall_grid);
-        TextView loadtext = (TextView) v.findViewById(R.id.loadtext);
+        TextView txtName = v.findViewById(R.id.txtName);
+        ImageView imgWallpaper = v.findViewById(R.id.imgFood);
+        ProgressBar progressBar_wall_grid = v.findViewById(R.id.progressBar_wall_grid);
+        TextView loadtext = v.findViewById(R.id.loadtext);
         // A recycled row may have hidden the loading label and progress bar after its own load,
         // so they are shown again here.
         loadtext.setVisibility(View.VISIBLE);

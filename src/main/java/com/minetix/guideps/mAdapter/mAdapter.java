@@ -69,10 +69,10 @@ public class mAdapter extends BaseAdapter {
 
         final items_default app = (items_default) getItem(position);
 
-        TextView txtApp = (TextView) view.findViewById(R.id.appTitle);
-        ImageView appicon = (ImageView) view.findViewById(R.id.appicon);
-        Button appbutton = (Button) view.findViewById(R.id.appbutton);
-        RatingBar appStars = (RatingBar) view.findViewById(R.id.appStars);
+        TextView txtApp = view.findViewById(R.id.appTitle);
+        ImageView appicon = view.findViewById(R.id.appicon);
+        Button appbutton = view.findViewById(R.id.appbutton);
+        RatingBar appStars = view.findViewById(R.id.appStars);
 
         txtApp.setText(app.getAppname());
         // getAppstars() must be a decimal integer string; null or other text throws

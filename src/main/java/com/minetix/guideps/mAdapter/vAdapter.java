@@ -71,10 +71,10 @@ public class vAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.itemview, viewGroup, false);
         }
         final items_guide data = (items_guide) getItem(i);
-        TextView view1 = (TextView) view.findViewById(R.id.textView1);
-        TextView view2 = (TextView) view.findViewById(R.id.textlike);
-        TextView view3 = (TextView) view.findViewById(R.id.textdislike);
-        ImageView view4 = (ImageView) view.findViewById(R.id.imageView1);
+        TextView view1 = view.findViewById(R.id.textView1);
+        TextView view2 = view.findViewById(R.id.textlike);
+        TextView view3 = view.findViewById(R.id.textdislike);
+        ImageView view4 = view.findViewById(R.id.imageView1);
         view1.setText(data.getName());
         view2.setText(data.getLikes());
         view3.setText(data.getDislikes());

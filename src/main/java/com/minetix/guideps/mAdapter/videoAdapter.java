@@ -66,8 +66,8 @@ public class videoAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.video_item, viewGroup, false);
         }
         final items_video data = (items_video) getItem(i);
-        TextView view1 = (TextView) view.findViewById(R.id.videotitle);
-        ImageView view2 = (ImageView) view.findViewById(R.id.videoimage);
+        TextView view1 = view.findViewById(R.id.videotitle);
+        ImageView view2 = view.findViewById(R.id.videoimage);
         view1.setText(data.getName());
         view1.setTypeface(MenuActivity.mfont);
         // Offline, no request is made and the row's earlier image is cleared.

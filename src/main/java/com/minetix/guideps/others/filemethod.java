@@ -67,11 +67,11 @@ public class filemethod {
         stado.putString("btnvalue", "more");
         stado.apply();
         MenuActivity.animatsrc.pause();
-        TextView txtMenu = (TextView) view.findViewById(R.id.txtpopup);
-        Button bcancel = (Button) view.findViewById(R.id.bcancel);
-        Button bexit = (Button) view.findViewById(R.id.bexit);
-        ListView myListV = (ListView) view.findViewById(R.id.myListView);
-        ProgressBar justprogr = (ProgressBar) view.findViewById(R.id.justprogr);
+        TextView txtMenu = view.findViewById(R.id.txtpopup);
+        Button bcancel = view.findViewById(R.id.bcancel);
+        Button bexit = view.findViewById(R.id.bexit);
+        ListView myListV = view.findViewById(R.id.myListView);
+        ProgressBar justprogr = view.findViewById(R.id.justprogr);
         MenuActivity.arrayList = new MenuActivity.intent_Context(mContext).retrieve(myListV, justprogr);
         myListV.setAdapter(new mAdapter(mContext, MenuActivity.arrayList));
         bcancel.setOnClickListener(view1 -> {
@@ -113,11 +113,11 @@ public class filemethod {
         stado.putString("btnvalue", "exit");
         stado.apply();
         MenuActivity.animatsrc.pause();
-        TextView txtMenu = (TextView) view.findViewById(R.id.txtpopup);
-        Button bcancel = (Button) view.findViewById(R.id.bcancel);
-        Button bexit = (Button) view.findViewById(R.id.bexit);
-        ListView myListV = (ListView) view.findViewById(R.id.myListView);
-        ProgressBar justprogr = (ProgressBar) view.findViewById(R.id.justprogr);
+        TextView txtMenu = view.findViewById(R.id.txtpopup);
+        Button bcancel = view.findViewById(R.id.bcancel);
+        Button bexit = view.findViewById(R.id.bexit);
+        ListView myListV = view.findViewById(R.id.myListView);
+        ProgressBar justprogr = view.findViewById(R.id.justprogr);
         MenuActivity.arrayList = new MenuActivity.intent_Context(mContext).retrieve(myListV, justprogr);
         myListV.setAdapter(new mAdapter(mContext, MenuActivity.arrayList));
         bcancel.setOnClickListener(view1 -> {
@@ -289,12 +289,12 @@ public class filemethod {
         SharedPreferences shre = mContext.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
         SharedPreferences.Editor stado = shre.edit();
 
-        TextView txtMenu = (TextView) view.findViewById(R.id.rate_txtmenu);
-        TextView txtsec = (TextView) view.findViewById(R.id.rate_txtmenu2);
-        Button bcancel = (Button) view.findViewById(R.id.rate_bcancel);
-        Button bsend = (Button) view.findViewById(R.id.rate_send);
+        TextView txtMenu = view.findViewById(R.id.rate_txtmenu);
+        TextView txtsec = view.findViewById(R.id.rate_txtmenu2);
+        Button bcancel = view.findViewById(R.id.rate_bcancel);
+        Button bsend = view.findViewById(R.id.rate_send);
 
-        RatingBar myRate  = (RatingBar) view.findViewById(R.id.rate_ratingBar);
+        RatingBar myRate  = view.findViewById(R.id.rate_ratingBar);
         //Changing The Bar's Color
         myRate.getProgressDrawable().setColorFilter(Color.parseColor("#F0F52020"), PorterDuff.Mode.SRC_ATOP);
         myRate.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {

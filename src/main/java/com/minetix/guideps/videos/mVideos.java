@@ -52,7 +52,7 @@ public class mVideos extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vide_main);
 
-        toolbar = (Toolbar) findViewById(R.id.mtoolbar);
+        toolbar = findViewById(R.id.mtoolbar);
         setSupportActionBar(toolbar);
         setTitle("guide videos");
         id_list();
@@ -76,9 +76,9 @@ public class mVideos extends AppCompatActivity {
     }
 
     private void id_list() {
-        mListV = (ListView) findViewById(R.id.myListView);
-        mProgBar = (ProgressBar) findViewById(R.id.justprogr);
-        frameLayout = (FrameLayout)findViewById(R.id.AdFrame1);
+        mListV = findViewById(R.id.myListView);
+        mProgBar = findViewById(R.id.justprogr);
+        frameLayout = findViewById(R.id.AdFrame1);
     }
 
 
@@ -89,7 +89,7 @@ public class mVideos extends AppCompatActivity {
      */
     private void ads_player(){
         if(MenuActivity.network_typeFull.equals(ConstantFile.adFacebook)){
-            FacebookBanner.fbBanner(this).framelayout((FrameLayout)findViewById(R.id.AdFrame1));
+            FacebookBanner.fbBanner(this).framelayout(findViewById(R.id.AdFrame1));
         }
     }
     @Override

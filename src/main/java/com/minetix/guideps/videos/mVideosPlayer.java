@@ -36,8 +36,8 @@ public class mVideosPlayer extends Activity {
 
         v_title = getIntent().getStringExtra("videotitle");
         v_link = getIntent().getStringExtra("videourl");
-        mVideoView = (VideoView) findViewById(R.id.vid_video);
-        progressB = (ProgressBar) findViewById(R.id.vid_prog);
+        mVideoView = findViewById(R.id.vid_video);
+        progressB = findViewById(R.id.vid_prog);
 
     }
 
