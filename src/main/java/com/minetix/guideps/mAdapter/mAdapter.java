@@ -116,7 +116,7 @@ public class mAdapter extends BaseAdapter {
         appbutton.setOnClickListener(view1 -> {
             filemethod.vibrat_app(activity);
             if (filemethod.Network_Checker(activity)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + app.getApppackage()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getApppackage()));
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {

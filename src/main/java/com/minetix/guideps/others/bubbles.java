@@ -138,7 +138,7 @@ public class bubbles extends View {
             public void onTimeUpdate(final TimeAnimator animation, final long totalTime,
                                      final long deltaTime) {
                 // wait until the view has been laid out.
-                if (Build.VERSION.SDK_INT >= 19 && !isLaidOut()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isLaidOut()) {
                     return;
                 }
                 updateState(deltaTime);
@@ -163,7 +163,7 @@ public class bubbles extends View {
         if (mTimeAnimator != null && mTimeAnimator.isRunning()) {
             // Below API 19 the time is recorded, but the animator keeps running.
             mCurrentPlayTime = mTimeAnimator.getCurrentPlayTime();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mTimeAnimator.pause();
             }
         }
@@ -171,7 +171,7 @@ public class bubbles extends View {
 
     public void resume() {
         // Below API 19 this method does nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (mTimeAnimator != null && mTimeAnimator.isPaused()) {
                 mTimeAnimator.start();
                 mTimeAnimator.setCurrentPlayTime(mCurrentPlayTime);

@@ -157,8 +157,7 @@ public class mVideos extends AppCompatActivity {
                                 Toast.makeText(activity, "Playlist Is Ready", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
                                 mBar.setVisibility(View.GONE);
-                                // A duration of 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(activity, "jError", 1).show();
+                                Toast.makeText(activity, "jError", Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -166,7 +165,7 @@ public class mVideos extends AppCompatActivity {
                         @Override
                         public void onError(ANError anError) {
                             mBar.setVisibility(View.GONE);
-                            Toast.makeText(activity, "Error", 1).show();
+                            Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
                         }
                     });
 

@@ -73,7 +73,7 @@ public class mVideosPlayer extends Activity {
         if (filemethod.Network_Checker(getApplicationContext())) {
             playDefault();
         }else{
-            Toast.makeText(this,"No Internet",1).show();
+            Toast.makeText(this,"No Internet",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -86,9 +86,9 @@ public class mVideosPlayer extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == newConfig.ORIENTATION_LANDSCAPE) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        } else if (newConfig.orientation == newConfig.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
