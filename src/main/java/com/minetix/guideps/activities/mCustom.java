@@ -79,8 +79,7 @@ public class mCustom extends Activity {
         ArrayList<items_guide> retrieve(final ListView mList ,final ProgressBar mBar){
             mBar.setVisibility(View.VISIBLE);
             ArrayList<items_guide> dData = new ArrayList<>();
-            String filename_Link2 = Edit_Me.file_Link;
-            AndroidNetworking.get(filename_Link2)
+            AndroidNetworking.get(Edit_Me.file_Link)
                     .setPriority(Priority.HIGH)
                     .build()
                     .getAsJSONObject(new JSONObjectRequestListener() {

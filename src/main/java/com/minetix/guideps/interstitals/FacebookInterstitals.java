@@ -45,7 +45,7 @@ public class FacebookInterstitals {
                                 .withCacheFlags(CacheFlag.ALL)
                                 .build());
             }
-        } else if (fullAdFb != null && fullAdFb.isAdLoaded()) {
+        } else {
             Log.e("TAGGED", "Ad : fb loaded");
 
         }
@@ -58,15 +58,13 @@ public class FacebookInterstitals {
      */
     public static void show_facebookAds(Activity activity) {
         if (fullAdFb.isAdLoaded()) {
-            if (fullAdFb != null && fullAdFb.isAdLoaded()) {
-                if (fullAdFb.isAdInvalidated()) {
-                    Log.e("TAGGED", "Ad : fb invalid");
-                    load_facebookAds(activity);
-                    return;
-                }
-
-                fullAdFb.show();
+            if (fullAdFb.isAdInvalidated()) {
+                Log.e("TAGGED", "Ad : fb invalid");
+                load_facebookAds(activity);
+                return;
             }
+
+            fullAdFb.show();
         } else {
             Log.e("TAGGED", "Ad : fb no load");
             load_facebookAds(activity);

@@ -77,7 +77,7 @@ public class mAdapter extends BaseAdapter {
         txtApp.setText(app.getAppname());
         // getAppstars() must be a decimal integer string; null or other text throws
         // NumberFormatException here. It sets the number of stars shown, not the rating.
-        appStars.setNumStars(Integer.parseInt((app.getAppstars())));
+        appStars.setNumStars(Integer.parseInt(app.getAppstars()));
         txtApp.setTypeface(MenuActivity.mfont);
         appbutton.setTypeface(MenuActivity.mfont);
         // The eight-digit form is parsed as alpha then red, green and blue.

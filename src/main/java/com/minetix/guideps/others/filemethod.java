@@ -142,8 +142,7 @@ public class filemethod {
      */
     public static void vibrat_launcher(Context mcontext) {
         Vibrator objtvibr = (Vibrator) mcontext.getSystemService(Context.VIBRATOR_SERVICE);
-        boolean hasVibra = objtvibr.hasVibrator();
-        if (hasVibra) {
+        if (objtvibr.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 objtvibr.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
@@ -197,8 +196,7 @@ public class filemethod {
 
     public static void vibrat_app(Activity mContext) {
         Vibrator obtvibr = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
-        boolean hasvibr = obtvibr.hasVibrator();
-        if (hasvibr) {
+        if (obtvibr.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 obtvibr.vibrate(VibrationEffect.createOneShot(40, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
