@@ -145,7 +145,7 @@ public class launcher_ extends AppCompatActivity {
 
                             JSONObject jo_inside = jsonArray.getJSONObject(i);
 
-                            String InterstitialiId = jo_inside.getString(ConstantFile.Constant_facebook_interstitial_id);
+                            String InterstitialId = jo_inside.getString(ConstantFile.Constant_facebook_interstitial_id);
                             String bannerId = jo_inside.getString(ConstantFile.Constant_facebook_banner_id);
                             String Native_Id = jo_inside.getString(ConstantFile.Constant_facebook_native_id);
                             String unityID = jo_inside.getString(ConstantFile.Constant_unity_id);
@@ -184,7 +184,7 @@ public class launcher_ extends AppCompatActivity {
                             final SharedPreferences sharedPreferences = context.getSharedPreferences(ConstantFile.shared_pref_file_name, MODE_PRIVATE);
 
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString(ConstantFile.string_facebook_interstitial_id, InterstitialiId);
+                            editor.putString(ConstantFile.string_facebook_interstitial_id, InterstitialId);
                             editor.putString(ConstantFile.string_facebook_banner_id, bannerId);
                             editor.putString(ConstantFile.string_facebook_native_id, Native_Id);
                             editor.putString(ConstantFile.string_unity_id, unityID);

@@ -50,21 +50,21 @@ public class DetailActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.mtoolbar);
         setSupportActionBar(toolbar);
 
-        Intent getFresultText = getIntent();
-        stitle = getFresultText.getStringExtra("title");
-        sbody = getFresultText.getStringExtra("detail");
-        sbody2 = getFresultText.getStringExtra("detail2");
-        sbody3 = getFresultText.getStringExtra("detail3");
-        sbody4 = getFresultText.getStringExtra("detail4");
-        sbody5 = getFresultText.getStringExtra("detail5");
-        sbody6 = getFresultText.getStringExtra("detail6");
-        sbody7 = getFresultText.getStringExtra("detail7");
-        sbody8 = getFresultText.getStringExtra("detail8");
-        link_img1 = getFresultText.getStringExtra("image");
-        link_img2= getFresultText.getStringExtra("image2");
-        link_img3 = getFresultText.getStringExtra("image3");
-        link_img4 = getFresultText.getStringExtra("image4");
-        link_img5 = getFresultText.getStringExtra("image5");
+        Intent intent = getIntent();
+        stitle = intent.getStringExtra("title");
+        sbody = intent.getStringExtra("detail");
+        sbody2 = intent.getStringExtra("detail2");
+        sbody3 = intent.getStringExtra("detail3");
+        sbody4 = intent.getStringExtra("detail4");
+        sbody5 = intent.getStringExtra("detail5");
+        sbody6 = intent.getStringExtra("detail6");
+        sbody7 = intent.getStringExtra("detail7");
+        sbody8 = intent.getStringExtra("detail8");
+        link_img1 = intent.getStringExtra("image");
+        link_img2= intent.getStringExtra("image2");
+        link_img3 = intent.getStringExtra("image3");
+        link_img4 = intent.getStringExtra("image4");
+        link_img5 = intent.getStringExtra("image5");
         // Views must be looked up before any binding below, since hideText and set_fontsText use
         // these fields directly.
         ids_list();

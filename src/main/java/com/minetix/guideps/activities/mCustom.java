@@ -104,7 +104,7 @@ public class mCustom extends Activity {
                                     String mDiscription_6 = jsonObject.getString(ConstantFile.var_guideText6);
                                     String mDiscription_7 = jsonObject.getString(ConstantFile.var_guideText7);
                                     String mDiscription_8= jsonObject.getString(ConstantFile.var_guideText8);
-                                    String mIcoon = jsonObject.getString(ConstantFile.var_guideIcon);
+                                    String mIcon = jsonObject.getString(ConstantFile.var_guideIcon);
                                     String mImage1 = jsonObject.getString(ConstantFile.var_guideImage);
                                     String mImage2 = jsonObject.getString(ConstantFile.var_guideImage2);
                                     String mImage3 = jsonObject.getString(ConstantFile.var_guideImage3);
@@ -123,7 +123,7 @@ public class mCustom extends Activity {
                                         items_guide.setDiscription_6(mDiscription_6);
                                         items_guide.setDiscription_7(mDiscription_7);
                                         items_guide.setDiscription_8(mDiscription_8);
-                                        items_guide.setIcon(mIcoon);
+                                        items_guide.setIcon(mIcon);
                                         items_guide.setImage(mImage1);
                                         items_guide.setImage2(mImage2);
                                         items_guide.setImage3(mImage3);
